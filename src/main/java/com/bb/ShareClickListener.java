@@ -1,0 +1,29 @@
+package com.bb;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ShareClickListener
+  implements View.OnClickListener
+{
+  ShareClickListener(GameActivity activity_)
+  {
+    this.activity = activity_;
+  }
+  
+  @Override
+  public final void onClick(View v)
+  {
+    // A plain-text ACTION_SEND lets the user pick any app. The link uses this package name, so it
+    // follows a rename.
+    Intent i = new Intent();
+    i.setAction("android.intent.action.SEND");
+    i.putExtra("android.intent.extra.TEXT", 
+      "I played this game on Android.\nIt's great adventurer with lots of levels and features.\nTry it now!\n\nDownload from:\nhttps://play.google.com/store/apps/details?id=" + 
+      activity.getPackageName());
+    i.setType("text/plain");
+    activity.startActivity(i);
+  }
+  
+  final GameActivity activity;
+}
