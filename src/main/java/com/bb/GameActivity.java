@@ -297,6 +297,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     shareButton.setScaleType(ImageView.ScaleType.FIT_START);
     shareButton.setPadding(0, 0, (int)(4.0F * outMetrics.density), (int)(4.0F * outMetrics.density));
     if (!ResourcesManager.getInstance().isAndroidTV) {
+      shareView = new ShareView(this, this);
+      shareLayout2.addView(shareView, params5);
+      shareButton.setOnClickListener(new ShareClickListener(this));
+      shareLayout2.addView(shareButton, shareParams);
     }
     // The addView order sets the drawing order: the banner covers the medium ad, which covers the
     // game view. Reordering changes which layer is on top.

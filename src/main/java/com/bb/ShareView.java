@@ -21,7 +21,16 @@ final class ShareView extends b
     // is laid out.
     activity.shareParams.width = getWidth();
     activity.shareParams.height = getHeight();
-    activity.shareButton.setLayoutParams(activity.shareParams);
+    // Posted: a layout request made while the row is being laid out is lost, and the button would
+    // keep its 0 by 0.
+    post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        activity.shareButton.setLayoutParams(activity.shareParams);
+      }
+    });
   }
   
   final GameActivity activity;

@@ -1,0 +1,24 @@
+package org.andengine.a.b;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import org.andengine.a.Audio;
+import org.andengine.a.AudioManager;
+
+/** Stand-in for the music factory: a track from an asset under the base path. */
+public final class b
+{
+  private static String basePath = "";
+
+  public static void a(String path)
+  {
+    basePath = path;
+  }
+
+  public static Audio a(AudioManager musicManager, Context context, String asset) throws IOException
+  {
+    return new Audio(musicManager, context, basePath + asset);
+  }
+}
