@@ -92,8 +92,7 @@ public class AdsTest extends GameTest
   @Test
   public void finishedVideosRewardFifteenCoinsAndAvailabilityIsKept()
   {
-    start();
-    idle(2000);
+    startLoaded();
     prefs("play_games").edit().putInt("coinsCollectedGP", 100).commit();
     ShopScene shop = new ShopScene();
     UnityAds.listener.onVideoCompleted("rewardedVideo", true);
