@@ -60,8 +60,8 @@ import java.util.Hashtable;
 import org.andengine.b.c.i;
 
 /**
- * Owns billing, ad views and reward callbacks. premium gates every ad method, and billingHelper is
- * nulled in onDestroy so that billing callbacks arriving afterwards do nothing.
+ * Owns billing, ad views and reward callbacks. premium gates every ad method but the hides, and
+ * billingHelper is nulled in onDestroy so that billing callbacks arriving afterwards do nothing.
  */
 public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
@@ -182,6 +182,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       {
         GameActivity.this.showAlreadyOwnedDialog("Thank you for upgrading to premium!");
         GameActivity.this.premium = true;
+        GameActivity.this.hideBannerAd();
+        GameActivity.this.hideMediumAd();
       }
       else if (purchase.sku.equals("show_hidden_blocks"))
       {
@@ -860,7 +862,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
   }
   
   /**
-   * Every ad method does nothing while premium is set or after destroyAds has nulled the views.
+   * Every ad method does nothing after destroyAds has nulled the views, and all but the hide
+   * methods do nothing while premium is set.
    * View work is posted to the UI thread, so callers may use any thread.
    */
   public final void loadMediumAd()
@@ -899,7 +902,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
   
   public final void hideMediumAd()
   {
-    if ((mediumAdView != null) && (!premium)) {
+    if (mediumAdView != null) {
       runOnUiThread(new Runnable()
       {
         @Override
@@ -944,7 +947,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
   
   public final void hideBannerAd()
   {
-    if ((smartAdView != null) && (!premium)) {
+    if (smartAdView != null) {
       runOnUiThread(new Runnable()
       {
         @Override

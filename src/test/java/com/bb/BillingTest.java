@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 
 import billing.BillingHelper;
 import billing.BillingResult;
@@ -160,7 +161,9 @@ public class BillingTest extends GameTest
     assertEquals(19000, prefs("play_games").getInt("coinsCollectedGP", 0));
     assertEquals("19000", shop.coinsText.getText());
     assertEquals(9000, game.coins);
+    activity.showBannerAd();
     activity.purchaseFinishedListener.onPurchaseFinished(ok, purchase("remove_ads"));
+    assertEquals(View.GONE, layout(3).getVisibility());
     activity.purchaseFinishedListener.onPurchaseFinished(ok, purchase("unlock_world_4"));
     assertTrue(activity.premium && unlocked(3));
     assertFalse(unlocked(1) || unlocked(2));
