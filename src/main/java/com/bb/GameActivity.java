@@ -136,7 +136,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       }
     };
   private boolean isVisible = true;
-  private org.andengine.b.a.a_2 policy;
+  private org.andengine.b.a.a_2 camera;
   
   @Override
   public synchronized void onWindowFocusChanged(boolean hasFocus)
@@ -265,30 +265,30 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     l.a(k, this);
     // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL and -2 is WRAP_CONTENT. Both ad layouts use this
     // gravity and overlap, which is why showMediumAd hides the banner first.
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 81);
+    FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-2, -2, 81);
     smartAdLayout = new FrameLayout(this);
-    FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(-2, -2, 81);
+    FrameLayout.LayoutParams mediumAdParams = new FrameLayout.LayoutParams(-2, -2, 81);
     mediumAdLayout = new FrameLayout(this);
-    FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) org.andengine.f.a.b.p());
+    FrameLayout.LayoutParams gameViewParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) org.andengine.f.a.b.p());
     FrameLayout layout = new FrameLayout(this);
-    FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -1);
     DisplayMetrics outMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
     shareLayout = new FrameLayout(this);
-    FrameLayout.LayoutParams shareParams1 = new FrameLayout.LayoutParams(-2, -2);
-    shareParams1.gravity = 3;
+    FrameLayout.LayoutParams shareLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+    shareLayoutParams.gravity = 3;
     // Converts dp to pixels and truncates with the int cast. At density 2.0, 15 dp gives 30 px
     // left and 7 dp gives 14 px top.
-    shareParams1.leftMargin = ((int)(15.0F * outMetrics.density));
-    shareParams1.topMargin = ((int)(7.0F * outMetrics.density));
-    LinearLayout shareLayout2 = new LinearLayout(this);
-    shareLayout2.setOrientation(1);
-    shareLayout2.setGravity(3);
-    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-2, -2);
-    params5.gravity = 3;
-    params5.leftMargin = 0;
-    params5.topMargin = ((int)(8.0F * outMetrics.density));
-    shareLayout.addView(shareLayout2);
+    shareLayoutParams.leftMargin = ((int)(15.0F * outMetrics.density));
+    shareLayoutParams.topMargin = ((int)(7.0F * outMetrics.density));
+    LinearLayout shareRow = new LinearLayout(this);
+    shareRow.setOrientation(1);
+    shareRow.setGravity(3);
+    LinearLayout.LayoutParams shareViewParams = new LinearLayout.LayoutParams(-2, -2);
+    shareViewParams.gravity = 3;
+    shareViewParams.leftMargin = 0;
+    shareViewParams.topMargin = ((int)(8.0F * outMetrics.density));
+    shareLayout.addView(shareRow);
     shareButton = new ImageButton(this);
     // Starts at 0 by 0; ShareView.onLayout later copies its own size into these params.
     shareParams = new LinearLayout.LayoutParams(0, 0);
@@ -300,16 +300,16 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     shareButton.setPadding(0, 0, (int)(4.0F * outMetrics.density), (int)(4.0F * outMetrics.density));
     if (!ResourcesManager.getInstance().isAndroidTV) {
       shareView = new ShareView(this, this);
-      shareLayout2.addView(shareView, params5);
+      shareRow.addView(shareView, shareViewParams);
       shareButton.setOnClickListener(new ShareClickListener(this));
-      shareLayout2.addView(shareButton, shareParams);
+      shareRow.addView(shareButton, shareParams);
     }
     // The addView order sets the drawing order: the banner covers the medium ad, which covers the
     // game view. Reordering changes which layer is on top.
-    layout.addView(l, params2);
-    layout.addView(shareLayout, shareParams1);
-    layout.addView(mediumAdLayout, params1);
-    layout.addView(smartAdLayout, params);
+    layout.addView(l, gameViewParams);
+    layout.addView(shareLayout, shareLayoutParams);
+    layout.addView(mediumAdLayout, mediumAdParams);
+    layout.addView(smartAdLayout, bannerParams);
         // Everything starts GONE (8). The show methods switch both the view and its layout to
         // VISIBLE (0), because a visible view inside a gone layout is still not drawn.
         shareLayout.setVisibility(8);
@@ -325,7 +325,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         smartAdView.setVisibility(8);
         smartAdLayout.addView(smartAdView);
         smartAdLayout.setVisibility(8);
-    setContentView(layout, params3);
+    setContentView(layout, contentParams);
   }
   
   @Override
@@ -356,32 +356,32 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       }
     }
     catch (Exception ex) {}
-    this.policy = new org.andengine.b.a.a_2();
-    this.policy.a(false);
-    org.andengine.b.c.c startAppEngineConfig = new org.andengine.b.c.c(org.andengine.b.c.f.LANDSCAPE_FIXED, new org.andengine.b.c.a.b(), this.policy);
+    this.camera = new org.andengine.b.a.a_2();
+    this.camera.a(false);
+    org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(org.andengine.b.c.f.LANDSCAPE_FIXED, new org.andengine.b.c.a.b(), this.camera);
     
     try {
-    startAppEngineConfig.g.b.a = true;
-    startAppEngineConfig.g.a.a = true;
-    startAppEngineConfig.i_2 = i.SCREEN_ON;
-    startAppEngineConfig.f.a = true;
-    startAppEngineConfig.h.a = true;
+    engineOptions.g.b.a = true;
+    engineOptions.g.a.a = true;
+    engineOptions.i_2 = i.SCREEN_ON;
+    engineOptions.f.a = true;
+    engineOptions.h.a = true;
     } catch (Exception ex) {
     }
-    return startAppEngineConfig;
+    return engineOptions;
   }
   
   @Override
-  public final void a(org.andengine.f.a_2.a_3 OnCreateResourcesCallback) throws IOException
+  public final void a(org.andengine.f.a_2.a_3 onCreateResourcesCallback) throws IOException
   {
     // The scene callbacks below read the activity and engine through
     // ResourcesManager.getInstance(), so they depend on this having run first.
-    ResourcesManager.prepareManager(k, this, policy, k.h);
-    OnCreateResourcesCallback.a();
+    ResourcesManager.prepareManager(k, this, camera, k.h);
+    onCreateResourcesCallback.a();
   }
   
   @Override
-  public final void a(org.andengine.f.a_2.b OnCreateSceneCallback) throws IOException
+  public final void a(org.andengine.f.a_2.b onCreateSceneCallback) throws IOException
   {
     SceneManager manager = SceneManager.getInstance();
     ResourcesManager resourcesManager = ResourcesManager.getInstance();
@@ -394,11 +394,11 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     manager.splashScene = new SplashScene();
     
     manager.currentScene = manager.splashScene;
-    OnCreateSceneCallback.a(manager.splashScene);
+    onCreateSceneCallback.a(manager.splashScene);
   }
   
   @Override
-  public final void a(org.andengine.f.a_2.c OnPopulateSceneCallback) throws IOException
+  public final void a(org.andengine.f.a_2.c onPopulateSceneCallback) throws IOException
   {
     k.a(new org.andengine.c.g.c());
     k.a(new org.andengine.b.b.b.b(2.0F, false, new org.andengine.b.b.b.a_2()
@@ -407,9 +407,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       // Loads all remaining graphics, audio and fonts in sequence, then switches to the menu scene
       // and frees the splash resources.
       @Override
-      public final void a(org.andengine.b.b.b.b pLoadingScreen)
+      public final void a(org.andengine.b.b.b.b timerHandler)
       {
-		GameActivity.this.k.b(pLoadingScreen);
+		GameActivity.this.k.b(timerHandler);
         SceneManager manager = SceneManager.getInstance();
         ResourcesManager gfxResources = ResourcesManager.getInstance();
         // Asset base paths are global settings. Each group sets its prefix right before loading,
@@ -592,7 +592,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       
     }
     ));
-    OnPopulateSceneCallback.a();
+    onPopulateSceneCallback.a();
   }
   
   @Override
@@ -639,10 +639,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     com.b.a.f.a(new s()
     {
       @Override
-      public final void a(t tr)
+      public final void a(t reward)
       {
-        // Same 15-coin reward, granted only when tr.a is true.
-        if (tr.a)
+        // Same 15-coin reward, granted only when reward.a is true.
+        if (reward.a)
         {
           GameActivity.this.playPrefs.edit().putInt("coinsCollectedGP", GameActivity.this.playPrefs.getInt("coinsCollectedGP", 0) + 15).commit();
           if (ResourcesManager.getInstance().shopScene != null) {

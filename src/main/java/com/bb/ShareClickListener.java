@@ -16,13 +16,13 @@ final class ShareClickListener
   {
     // A plain-text ACTION_SEND lets the user pick any app. The link uses this package name, so it
     // follows a rename.
-    Intent i = new Intent();
-    i.setAction("android.intent.action.SEND");
-    i.putExtra("android.intent.extra.TEXT", 
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.SEND");
+    intent.putExtra("android.intent.extra.TEXT", 
       "I played this game on Android.\nIt's great adventurer with lots of levels and features.\nTry it now!\n\nDownload from:\nhttps://play.google.com/store/apps/details?id=" + 
       activity.getPackageName());
-    i.setType("text/plain");
-    activity.startActivity(i);
+    intent.setType("text/plain");
+    activity.startActivity(intent);
   }
   
   final GameActivity activity;
