@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -263,29 +265,29 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     getApplicationContext();
     l = new org.andengine.opengl.e.e(this);
     l.a(k, this);
-    // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL and -2 is WRAP_CONTENT. Both ad layouts use this
-    // gravity and overlap, which is why showMediumAd hides the banner first.
-    FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-2, -2, 81);
+    // Both ad layouts use this gravity and overlap, which is why showMediumAd hides the banner
+    // first.
+    FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     smartAdLayout = new FrameLayout(this);
-    FrameLayout.LayoutParams mediumAdParams = new FrameLayout.LayoutParams(-2, -2, 81);
+    FrameLayout.LayoutParams mediumAdParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     mediumAdLayout = new FrameLayout(this);
     FrameLayout.LayoutParams gameViewParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) org.andengine.f.a.b.p());
     FrameLayout layout = new FrameLayout(this);
-    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     DisplayMetrics outMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
     shareLayout = new FrameLayout(this);
-    FrameLayout.LayoutParams shareLayoutParams = new FrameLayout.LayoutParams(-2, -2);
-    shareLayoutParams.gravity = 3;
+    FrameLayout.LayoutParams shareLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    shareLayoutParams.gravity = Gravity.LEFT;
     // Converts dp to pixels and truncates with the int cast. At density 2.0, 15 dp gives 30 px
     // left and 7 dp gives 14 px top.
     shareLayoutParams.leftMargin = ((int)(15.0F * outMetrics.density));
     shareLayoutParams.topMargin = ((int)(7.0F * outMetrics.density));
     LinearLayout shareRow = new LinearLayout(this);
-    shareRow.setOrientation(1);
-    shareRow.setGravity(3);
-    LinearLayout.LayoutParams shareViewParams = new LinearLayout.LayoutParams(-2, -2);
-    shareViewParams.gravity = 3;
+    shareRow.setOrientation(LinearLayout.VERTICAL);
+    shareRow.setGravity(Gravity.LEFT);
+    LinearLayout.LayoutParams shareViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    shareViewParams.gravity = Gravity.LEFT;
     shareViewParams.leftMargin = 0;
     shareViewParams.topMargin = ((int)(8.0F * outMetrics.density));
     shareLayout.addView(shareRow);
@@ -295,7 +297,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     shareParams.topMargin = ((int)(8.0F * outMetrics.density));
     shareButton.setImageResource(R.drawable.share_button);
     
-    shareButton.setBackgroundColor(0);
+    shareButton.setBackgroundColor(Color.TRANSPARENT);
     shareButton.setScaleType(ImageView.ScaleType.FIT_START);
     shareButton.setPadding(0, 0, (int)(4.0F * outMetrics.density), (int)(4.0F * outMetrics.density));
     if (!ResourcesManager.getInstance().isAndroidTV) {
@@ -310,21 +312,21 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     layout.addView(shareLayout, shareLayoutParams);
     layout.addView(mediumAdLayout, mediumAdParams);
     layout.addView(smartAdLayout, bannerParams);
-        // Everything starts GONE (8). The show methods switch both the view and its layout to
-        // VISIBLE (0), because a visible view inside a gone layout is still not drawn.
-        shareLayout.setVisibility(8);
+        // Everything starts GONE. The show methods switch both the view and its layout to
+        // VISIBLE, because a visible view inside a gone layout is still not drawn.
+        shareLayout.setVisibility(View.GONE);
         mediumAdView = new AdView(this);
         mediumAdView.setAdUnitId("YOUR_ADMOB_RECTANGLE_AD_UNIT_ID");
         mediumAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        mediumAdView.setVisibility(8);
+        mediumAdView.setVisibility(View.GONE);
         mediumAdLayout.addView(mediumAdView);
-        mediumAdLayout.setVisibility(8);
+        mediumAdLayout.setVisibility(View.GONE);
         smartAdView = new AdView(this);
         smartAdView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
         smartAdView.setAdSize(AdSize.SMART_BANNER);
-        smartAdView.setVisibility(8);
+        smartAdView.setVisibility(View.GONE);
         smartAdLayout.addView(smartAdView);
-        smartAdLayout.setVisibility(8);
+        smartAdLayout.setVisibility(View.GONE);
     setContentView(layout, contentParams);
   }
   
@@ -352,7 +354,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         Signature signature = signatures[index];
         MessageDigest md = MessageDigest.getInstance("SHA");
         md.update(signature.toByteArray());
-        Base64.encodeToString(md.digest(), 0);
+        Base64.encodeToString(md.digest(), Base64.DEFAULT);
       }
     }
     catch (Exception ex) {}
@@ -662,9 +664,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     });
     new Hashtable<>();
     // The coin total lives in "play_games" under "coinsCollectedGP", and the world unlocks live in
-    // "in_app_billing_prefs". Mode 0 is MODE_PRIVATE.
-    playPrefs = getSharedPreferences("play_games", 0);
-    billingPrefs = getSharedPreferences("in_app_billing_prefs", 0);
+    // "in_app_billing_prefs".
+    playPrefs = getSharedPreferences("play_games", MODE_PRIVATE);
+    billingPrefs = getSharedPreferences("in_app_billing_prefs", MODE_PRIVATE);
     if (analyticsTracker == null)
     {
       GoogleAnalytics.getInstance(this);
@@ -737,9 +739,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
       serviceIntent.setPackage("com.android.vending");
       // If no service answers the bind intent, setup fails at once through the same listener,
-      // without binding. The flag 1 is BIND_AUTO_CREATE.
+      // without binding.
       if (!billingHelper.context.getPackageManager().queryIntentServices(serviceIntent, 0).isEmpty()) {
-        billingHelper.context.bindService(serviceIntent, billingHelper.serviceConnection, 1);
+        billingHelper.context.bindService(serviceIntent, billingHelper.serviceConnection, Context.BIND_AUTO_CREATE);
       } else {
         setupFinishedListener.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
       }
@@ -808,7 +810,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       getWindow().getDecorView().setSystemUiVisibility(5894);
     }
     GameActivity mainActivity = ResourcesManager.getInstance().activity;
-    SharedPreferences prefs = getSharedPreferences("sound", 0);
+    SharedPreferences prefs = getSharedPreferences("sound", MODE_PRIVATE);
     try
     {
       // Defaults are 0.25 for "sound_music" and 1.0 for "sound_effects" when nothing has been
@@ -893,8 +895,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
           // Both ad layouts sit at the bottom centre of the same frame, so the banner is hidden
           // first. On the UI thread, the nested runOnUiThread runs immediately.
           GameActivity.this.hideBannerAd();
-          mediumAdLayout.setVisibility(0);
-          mediumAdView.setVisibility(0);
+          mediumAdLayout.setVisibility(View.VISIBLE);
+          mediumAdView.setVisibility(View.VISIBLE);
         }
       });
     }
@@ -908,8 +910,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         @Override
         public final void run()
         {
-          mediumAdView.setVisibility(8);
-          mediumAdLayout.setVisibility(8);
+          mediumAdView.setVisibility(View.GONE);
+          mediumAdLayout.setVisibility(View.GONE);
         }
       });
     }
@@ -938,8 +940,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         @Override
         public final void run()
         {
-          smartAdLayout.setVisibility(0);
-          smartAdView.setVisibility(0);
+          smartAdLayout.setVisibility(View.VISIBLE);
+          smartAdView.setVisibility(View.VISIBLE);
         }
       });
     }
@@ -953,8 +955,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         @Override
         public final void run()
         {
-          smartAdView.setVisibility(8);
-          smartAdLayout.setVisibility(8);
+          smartAdView.setVisibility(View.GONE);
+          smartAdLayout.setVisibility(View.GONE);
         }
       });
     }
@@ -993,9 +995,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
   {
     try
     {
-      // 4 is KeyEvent.KEYCODE_BACK. Scene exceptions, including a null current scene, are
-      // swallowed, and the method always returns false.
-      if (keyCode == 4) {
+      // Scene exceptions, including a null current scene, are swallowed, and the method always
+      // returns false.
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
         SceneManager.getInstance().currentScene.onBackKeyPressed();
       } else {
         SceneManager.getInstance().currentScene.onKeyDown(keyCode, event);
@@ -1094,10 +1096,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (visible)
         {
         	if(isNetworkAvailable())
-            shareLayout.setVisibility(0);
+            shareLayout.setVisibility(View.VISIBLE);
         }
-        else if (shareLayout.getVisibility() != 8) {
-          shareLayout.setVisibility(8);
+        else if (shareLayout.getVisibility() != View.GONE) {
+          shareLayout.setVisibility(View.GONE);
         }
       }
     });

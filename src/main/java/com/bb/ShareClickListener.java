@@ -17,8 +17,8 @@ final class ShareClickListener
     // A plain-text ACTION_SEND lets the user pick any app. The link uses this package name, so it
     // follows a rename.
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.SEND");
-    intent.putExtra("android.intent.extra.TEXT", 
+    intent.setAction(Intent.ACTION_SEND);
+    intent.putExtra(Intent.EXTRA_TEXT, 
       "I played this game on Android.\nIt's great adventurer with lots of levels and features.\nTry it now!\n\nDownload from:\nhttps://play.google.com/store/apps/details?id=" + 
       activity.getPackageName());
     intent.setType("text/plain");

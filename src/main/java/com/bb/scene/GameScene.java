@@ -1,5 +1,7 @@
 package com.bb.scene;
 
+import android.content.Context;
+
 import org.andengine.a.Audio;
 import org.andengine.c.Entity;
 
@@ -21,7 +23,7 @@ public class GameScene extends BaseScene
   {
     this.worldIndex = worldIndex_;
     this.levelIndex = levelIndex_;
-    coins = activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0);
+    coins = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0);
     coinsText = new org.andengine.c.f.b_2(20, 20, resourcesManager.smallFont, "", vbom);
     hud.c(coinsText);
     c(hud);

@@ -1,5 +1,7 @@
 package com.bb.scene;
 
+import android.content.Context;
+
 /** The shop: shows the saved coins. */
 public class ShopScene extends BaseScene
 {
@@ -16,6 +18,6 @@ public class ShopScene extends BaseScene
   /** Shows the saved total of "coinsCollectedGP". */
   public void refreshCoins()
   {
-    coinsText.setText(String.valueOf(activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0)));
+    coinsText.setText(String.valueOf(activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0)));
   }
 }

@@ -1,5 +1,6 @@
 package com.bb.scene;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.andengine.c.Entity;
@@ -10,7 +11,7 @@ import org.andengine.c.Entity;
  */
 public class WorldSelectScene extends BaseScene
 {
-  public final SharedPreferences prefs = activity.getSharedPreferences("in_app_billing_prefs", 0);
+  public final SharedPreferences prefs = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
   public final Entity menuLayer = new Entity();
   public final WorldButton[] worldButtons = new WorldButton[4];
 
