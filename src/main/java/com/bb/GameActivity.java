@@ -57,7 +57,6 @@ import com.unity3d.ads.android.UnityAds;
 
 import java.io.IOException;
 import java.security.MessageDigest;
-import java.util.Hashtable;
 
 import org.andengine.b.c.i;
 
@@ -109,7 +108,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         // Recomputed from owned purchases, so a query that lacks "remove_ads" turns premium back
         // off.
         GameActivity.this.premium = (premiumPurchase != null);
-        new StringBuilder("User is ").append(GameActivity.this.premium ? "PREMIUM" : "NOT PREMIUM");
         // SKU numbers run one ahead of the pref keys: "unlock_world_2" sets "world_unlocked1" and
         // "unlock_world_4" sets "world_unlocked3". onResume maps key N to worldButtons[N].
         if (inv.getPurchase("unlock_world_2") != null) {
@@ -156,7 +154,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     @Override
     public final void onPurchaseFinished(BillingResult result, Purchase purchase)
     {
-      new StringBuilder("Purchase finished: ").append(result).append(", purchase: ").append(purchase);
       if (GameActivity.this.billingHelper == null) {
         return;
       }
@@ -238,10 +235,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       @Override
       public final void onConsumeFinished(Purchase purchase, BillingResult result)
       {
-        new StringBuilder("Consumption finished. Purchase: ").append(purchase).append(", result: ").append(result);
-        if ((GameActivity.this.billingHelper != null) && (!result.isSuccess())) {
-          new StringBuilder("Error while consuming: ").append(result);
-        }
       }
     };
   private static String appName;
@@ -262,7 +255,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
   @Override
   protected final void j()
   {
-    getApplicationContext();
     l = new org.andengine.opengl.e.e(this);
     l.a(k, this);
     // Both ad layouts use this gravity and overlap, which is why showMediumAd hides the banner
@@ -347,11 +339,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     try
     {
       android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-      android.content.pm.Signature[] signatures;
-      int count = (signatures = info.signatures).length;
-      for (int index = 0; index < count; index++)
+      for (Signature signature : info.signatures)
       {
-        Signature signature = signatures[index];
         MessageDigest md = MessageDigest.getInstance("SHA");
         md.update(signature.toByteArray());
         Base64.encodeToString(md.digest(), Base64.DEFAULT);
@@ -554,8 +543,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         org.andengine.opengl.c.a.a.b.a("gfx/");
         buttonResources.confirmButtonRegion = org.andengine.opengl.c.a.a.b.a(buttonResources.buttonsTextureAtlas, buttonResources.activity, "button_confirm.png", 2, 1);
         buttonResources.cancelButtonRegion = org.andengine.opengl.c.a.a.b.a(buttonResources.buttonsTextureAtlas, buttonResources.activity, "button_cancel.png", 2, 1);
-        org.andengine.opengl.c.a.a.c buttonsAtlas = buttonResources.buttonsTextureAtlas;
-        GameActivity activity = buttonResources.activity;
         try
         {
           buttonResources.buttonsTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
@@ -662,7 +649,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         ResourcesManager.getInstance().adColonyAvailable = available;
       }
     });
-    new Hashtable<>();
     // The coin total lives in "play_games" under "coinsCollectedGP", and the world unlocks live in
     // "in_app_billing_prefs".
     playPrefs = getSharedPreferences("play_games", MODE_PRIVATE);
@@ -805,11 +791,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     super.onResume();
     UnityAds.changeActivity(this);
     com.b.a.f.a(this);
-    boolean isAndroidTV = ResourcesManager.getInstance().isAndroidTV;
     if (Build.VERSION.SDK_INT >= 19) {
       getWindow().getDecorView().setSystemUiVisibility(5894);
     }
-    GameActivity mainActivity = ResourcesManager.getInstance().activity;
     SharedPreferences prefs = getSharedPreferences("sound", MODE_PRIVATE);
     try
     {
@@ -834,7 +818,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (worldScene.worldButtons[1].lockState == 2)
         {
           worldScene.worldButtons[1].lockState = 0;
-          worldScene.a((org.andengine.c.c.d) worldScene.worldButtons[1]);
+          worldScene.a(worldScene.worldButtons[1]);
           org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(worldScene.worldButtons[1].z(), worldScene.worldButtons[1].A() - 5.0F, worldScene.resourcesManager.bigFont, "20", worldScene.vbom);
           label.g(0.75F);
           worldScene.menuLayer.c(label);
@@ -844,7 +828,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (worldScene.worldButtons[2].lockState == 2)
         {
           worldScene.worldButtons[2].lockState = 0;
-          worldScene.a((org.andengine.c.c.d) worldScene.worldButtons[2]);
+          worldScene.a(worldScene.worldButtons[2]);
           org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(worldScene.worldButtons[2].z(), worldScene.worldButtons[2].A() - 5.0F, worldScene.resourcesManager.bigFont, "40", worldScene.vbom);
           label.g(0.75F);
           worldScene.menuLayer.c(label);
@@ -854,7 +838,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (worldScene.worldButtons[3].lockState == 2)
         {
           worldScene.worldButtons[3].lockState = 0;
-          worldScene.a((org.andengine.c.c.d) worldScene.worldButtons[3]);
+          worldScene.a(worldScene.worldButtons[3]);
           org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(worldScene.worldButtons[3].z(), worldScene.worldButtons[3].A() - 5.0F, worldScene.resourcesManager.bigFont, "60", worldScene.vbom);
           label.g(0.75F);
           worldScene.menuLayer.c(label);
@@ -974,10 +958,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
       if (!premium)
       {
         mediator.attempts = 0;
-        new StringBuilder("aa  ").append(mediator.mode);
         if (mediator.mode == AdMediator.Mode.SEQUENCE)
         {
-          new StringBuilder("index").append(mediator.index);
           mediator.providers[mediator.index].show();
         }
         else if (mediator.mode == AdMediator.Mode.FALLBACK)
@@ -1078,7 +1060,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
           bld.setMessage(
             "You have already purchased this item.");
           bld.setNeutralButton("OK", null);
-          new StringBuilder("Showing alert dialog: ").append(message);
           bld.create().show();
         }
       });
